@@ -1,0 +1,45 @@
+package ballerina.mqtt._1.lambdas;
+
+import io.ballerina.runtime.internal.scheduling.Strand;
+
+/**
+ * Adapters taking an Object[] argument, each delegating to the matching default-value method.
+ */
+public class $_generated_$0 {
+
+    /**
+     * Holds only static methods and is never instantiated.
+     */
+    private $_generated_$0() {
+    }
+
+    /**
+     * moduleData[0] must hold the strand, or the cast fails. The primitive result is autoboxed to
+     * Long or Boolean.
+     */
+    public static Object $Subscription_$rec$Subscription$rec$qos$lambda0$(Object[] moduleData) {
+        return ballerina.mqtt._1.functions.$_generated_$0.$Subscription_$rec$Subscription$rec$qos(
+        (Strand) moduleData[0]);
+    }
+    
+    public static Object $ListenerConfiguration_$rec$ListenerConfiguration$rec$manualAcks$lambda1$(Object[] moduleData) {
+        return ballerina.mqtt._1.functions.$_generated_$0.$ListenerConfiguration_$rec$ListenerConfiguration$rec$manualAcks(
+        (Strand) moduleData[0]);
+    }
+    
+    public static Object $Message_$rec$Message$rec$duplicate$lambda2$(Object[] moduleData) {
+        return ballerina.mqtt._1.functions.$_generated_$0.$Message_$rec$Message$rec$duplicate(
+        (Strand) moduleData[0]);
+    }
+    
+    public static Object $Message_$rec$Message$rec$retained$lambda3$(Object[] moduleData) {
+        return ballerina.mqtt._1.functions.$_generated_$0.$Message_$rec$Message$rec$retained(
+        (Strand) moduleData[0]);
+    }
+    
+    public static Object $Message_$rec$Message$rec$qos$lambda4$(Object[] moduleData) {
+        return ballerina.mqtt._1.functions.$_generated_$0.$Message_$rec$Message$rec$qos(
+        (Strand) moduleData[0]);
+    }
+    
+}
