@@ -1,0 +1,15 @@
+package ballerina.mqtt._1;
+
+import io.ballerina.runtime.internal.types.BRecordType;
+import io.ballerina.runtime.internal.values.MapValueImpl;
+
+/**
+ * A value of the record type record {| ballerina/mqtt:1.1.1:Protocol name; string version; |}.
+ */
+public class $value$$anonType$protocol$SecureSocket$_0<K, V> extends MapValueImpl<K, V>
+{
+    public $value$$anonType$protocol$SecureSocket$_0(BRecordType type)
+    {
+        super(type);
+    }
+}

@@ -1,0 +1,12 @@
+package ballerina.mqtt._1.frames;
+
+/**
+ * The saved state of $Message_$rec$Message$rec$duplicate, which keeps its duplicate value in _0.
+ */
+public class $frame$$Message_$rec$Message$rec$duplicate {
+    public boolean _0;
+    public int state;
+    public int functionInvocation;
+    public String yieldLocation;
+    public String yieldStatus;
+}
