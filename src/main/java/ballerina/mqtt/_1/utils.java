@@ -8,20 +8,16 @@ import ballerina.mqtt._1.constants.$_typeref_type_constants;
 import ballerina.mqtt._1.frames.$frame$processSubscriptions;
 
 import io.ballerina.runtime.api.PredefinedTypes;
-import io.ballerina.runtime.api.values.BInitialValueEntry;
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.api.values.BMapInitialValueEntry;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.ErrorUtils;
 import io.ballerina.runtime.internal.MathUtils;
 import io.ballerina.runtime.internal.TypeChecker;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.values.ArrayValue;
 import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.ListInitialValueEntry;
 import io.ballerina.runtime.internal.values.MapValue;
-import io.ballerina.runtime.internal.values.MapValueImpl;
 import io.ballerina.runtime.internal.values.MappingInitialValueEntry;
 import io.ballerina.runtime.internal.values.TypedescValue;
 
@@ -137,8 +133,7 @@ public class utils
                                                 // type, or an empty topic array, returns an empty
                                                 // array.
                                                 result = new ArrayValueImpl($_array_type_constants.$arrayType0,
-                                                        (BListInitialValueEntry[]) new ListInitialValueEntry[0],
-                                                        $_init.$typedesce$Subscription);
+                                                        new ListInitialValueEntry[0], $_init.$typedesce$Subscription);
                                                 // isMatch is reused for every type test and later
                                                 // for the loop bound test.
                                                 isMatch = TypeChecker.checkIsType(subscriptions,
@@ -149,12 +144,9 @@ public class utils
                                                 // A single Subscription record
                                                 if (isMatch > 0)
                                                 {
-                                                    MapValueImpl subscriptionMap = (MapValueImpl) subscriptions;
-                                                    BArrayType type = $_array_type_constants.$arrayType0;
                                                     ListInitialValueEntry[] entries = new ListInitialValueEntry[1];
-                                                    entries[0] = new ListInitialValueEntry.ExpressionEntry(subscriptionMap);
-                                                    result = new ArrayValueImpl(type,
-                                                            (BListInitialValueEntry[]) entries,
+                                                    entries[0] = new ListInitialValueEntry.ExpressionEntry(subscriptions);
+                                                    result = new ArrayValueImpl($_array_type_constants.$arrayType0, entries,
                                                             $_init.$typedesce$Subscription);
                                                     break singleFinish;
                                                 }
@@ -166,24 +158,17 @@ public class utils
                                                 // A single topic string, subscribed with QoS 1
                                                 if (isMatch > 0)
                                                 {
-                                                    TypedescValue typedesc = $_init.$typedesce$Subscription;
-                                                    BString singleTopicKey = $_string_constants_0.$bString4;
-                                                    BString singleTopic = (BString) subscriptions;
-                                                    BString singleQosKey = $_string_constants_0.$bString5;
-                                                    long defaultQos = 1L;
                                                     BMapInitialValueEntry[] entries = new BMapInitialValueEntry[2];
-                                                    entries[0] = new MappingInitialValueEntry.KeyValueEntry(singleTopicKey,
-                                                            singleTopic);
-                                                    entries[1] = new MappingInitialValueEntry.KeyValueEntry(singleQosKey,
-                                                            defaultQos);
-                                                    Object singleRecord = typedesc.instantiate(strand,
-                                                            (BInitialValueEntry[]) entries);
-                                                    BArrayType type = $_array_type_constants.$arrayType0;
+                                                    entries[0] = new MappingInitialValueEntry.KeyValueEntry(
+                                                            $_string_constants_0.$bString4, subscriptions);
+                                                    entries[1] = new MappingInitialValueEntry.KeyValueEntry(
+                                                            $_string_constants_0.$bString5, 1L);
+                                                    Object singleRecord = $_init.$typedesce$Subscription.instantiate(strand,
+                                                            entries);
                                                     ListInitialValueEntry[] listEntries = new ListInitialValueEntry[1];
                                                     listEntries[0] = new ListInitialValueEntry.ExpressionEntry(singleRecord);
-                                                    result = new ArrayValueImpl(type,
-                                                            (BListInitialValueEntry[]) listEntries,
-                                                            $_init.$typedesce$Subscription);
+                                                    result = new ArrayValueImpl($_array_type_constants.$arrayType0,
+                                                            listEntries, $_init.$typedesce$Subscription);
                                                     break finish;
                                                 }
                                                 subscriptionsValue = subscriptions;
@@ -199,7 +184,7 @@ public class utils
                                                     index = 0L;
                                                     // The length is read from iterable, while topics is
                                                     // the array that gets indexed.
-                                                    iterable = (ArrayValue) topics;
+                                                    iterable = topics;
                                                     break;
                                                 }
                                                 subscriptionsValue = subscriptions;
@@ -215,7 +200,7 @@ public class utils
                                                     // empty array from state 0.
                                                     break finish;
                                                 }
-                                                subscriptionArray = (ArrayValue) subscriptions;
+                                                subscriptionArray = subscriptions;
                                             }
                                         case 12:
                                             // state is set before the call, so a yield resumes
@@ -232,7 +217,7 @@ public class utils
                                             // The array-of-records case returns a read-only clone,
                                             // while the record and string cases return a newly
                                             // built array.
-                                            result = (ArrayValue) readOnlyClone;
+                                            result = readOnlyClone;
                                         case 13:
                                             {
                                                 break finish;
@@ -295,7 +280,7 @@ public class utils
                             {
                                 break finish;
                             }
-                            topic = ((ArrayValue) topics).getBString(index);
+                            topic = topics.getBString(index);
                             // The add fails on overflow instead of wrapping. The index moves on
                             // before the push, so a frame saved during the push already points at
                             // the next topic.
@@ -311,14 +296,12 @@ public class utils
                             BMapInitialValueEntry[] entries = new BMapInitialValueEntry[2];
                             entries[0] = new MappingInitialValueEntry.KeyValueEntry(topicKey, topic);
                             entries[1] = new MappingInitialValueEntry.KeyValueEntry(qosKey, qos);
-                            subscriptionRecord = subscriptionTypedesc.instantiate(strand, (BInitialValueEntry[]) entries);
-                            Object newRecord = subscriptionRecord;
-                            BArrayType type = $_array_type_constants.$arrayType2;
+                            subscriptionRecord = subscriptionTypedesc.instantiate(strand, entries);
                             ListInitialValueEntry[] listEntries = new ListInitialValueEntry[1];
-                            listEntries[0] = new ListInitialValueEntry.ExpressionEntry(newRecord);
+                            listEntries[0] = new ListInitialValueEntry.ExpressionEntry(subscriptionRecord);
                             // push takes its values as a rest array, so the new record goes in as
                             // a one-element array.
-                            wrappedSubscription = new ArrayValueImpl(type, (BListInitialValueEntry[]) listEntries);
+                            wrappedSubscription = new ArrayValueImpl($_array_type_constants.$arrayType2, listEntries);
                         }
                         // state is set before the push, so a yield resumes at case 9 and pushes
                         // the saved wrappedSubscription into the saved target.
@@ -343,7 +326,7 @@ public class utils
                     frame._1 = subscriptions;
                     frame._4 = indexMarker;
                     frame._5 = isMatch != 0;
-                    frame._16 = (TypedescValue) subscriptionTypedesc;
+                    frame._16 = subscriptionTypedesc;
                     frame._17 = (MapValue) subscriptionRecord;
                     frame._18 = topicKey;
                     frame._19 = qosKey;
