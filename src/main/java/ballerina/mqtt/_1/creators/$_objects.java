@@ -12,7 +12,6 @@ import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.internal.scheduling.Scheduler;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BObjectType;
 import io.ballerina.runtime.internal.values.ErrorValue;
 
 import java.util.Map;
@@ -39,42 +38,42 @@ public class $_objects
                     
             case "Listener":
                 {
-                    BObject ListenerValueVar = new $value$Listener((BObjectType) $_init.$type$Listener);
+                    BObject listenerValue = new $value$Listener($_init.$type$Listener);
                     // With a parent strand, $init$ runs on that strand. Without one, a new strand
                     // is made that carries the given scheduler and properties.
                     Strand strand = parent == null ? new Strand(null, strandMetadata, scheduler, parent, properties, null) : parent;
-                    Object returnValue = ListenerValueVar.call(strand, "$init$", args);
+                    Object returnValue = listenerValue.call(strand, "$init$", args);
                     // An error from $init$ is thrown and the new object is dropped, so a caller
                     // never receives an object whose $init$ failed.
                     if(returnValue instanceof BError) throw (BError) returnValue;
-                    return ListenerValueVar;
+                    return listenerValue;
                 }
                     
             case "StreamIterator":
                 {
-                    BObject StreamIteratorValueVar = new $value$StreamIterator((BObjectType) $_init.$type$StreamIterator);
+                    BObject streamIteratorValue = new $value$StreamIterator($_init.$type$StreamIterator);
                     Strand strand = parent == null ? new Strand(null, strandMetadata, scheduler, parent, properties, null) : parent;
-                    Object returnValue = StreamIteratorValueVar.call(strand, "$init$", args);
+                    Object returnValue = streamIteratorValue.call(strand, "$init$", args);
                     if(returnValue instanceof BError) throw (BError) returnValue;
-                    return StreamIteratorValueVar;
+                    return streamIteratorValue;
                 }
                     
             case "Caller":
                 {
-                    BObject CallerValueVar = new $value$Caller((BObjectType) $_init.$type$Caller);
+                    BObject callerValue = new $value$Caller($_init.$type$Caller);
                     Strand strand = parent == null ? new Strand(null, strandMetadata, scheduler, parent, properties, null) : parent;
-                    Object returnValue = CallerValueVar.call(strand, "$init$", args);
+                    Object returnValue = callerValue.call(strand, "$init$", args);
                     if(returnValue instanceof BError) throw (BError) returnValue;
-                    return CallerValueVar;
+                    return callerValue;
                 }
                     
             case "Client":
                 {
-                    BObject ClientValueVar = new $value$Client((BObjectType) $_init.$type$Client);
+                    BObject clientValue = new $value$Client($_init.$type$Client);
                     Strand strand = parent == null ? new Strand(null, strandMetadata, scheduler, parent, properties, null) : parent;
-                    Object returnValue = ClientValueVar.call(strand, "$init$", args);
+                    Object returnValue = clientValue.call(strand, "$init$", args);
                     if(returnValue instanceof BError) throw (BError) returnValue;
-                    return ClientValueVar;
+                    return clientValue;
                 }
 
             default:

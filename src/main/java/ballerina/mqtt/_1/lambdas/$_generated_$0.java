@@ -14,32 +14,32 @@ public class $_generated_$0 {
     }
 
     /**
-     * moduleData[0] must hold the strand, or the cast fails. The primitive result is autoboxed to
+     * args[0] must hold the strand, or the cast fails. The primitive result is autoboxed to
      * Long or Boolean.
      */
-    public static Object $Subscription_$rec$Subscription$rec$qos$lambda0$(Object[] moduleData) {
+    public static Object $Subscription_$rec$Subscription$rec$qos$lambda0$(Object[] args) {
         return ballerina.mqtt._1.functions.$_generated_$0.$Subscription_$rec$Subscription$rec$qos(
-        (Strand) moduleData[0]);
+        (Strand) args[0]);
     }
     
-    public static Object $ListenerConfiguration_$rec$ListenerConfiguration$rec$manualAcks$lambda1$(Object[] moduleData) {
+    public static Object $ListenerConfiguration_$rec$ListenerConfiguration$rec$manualAcks$lambda1$(Object[] args) {
         return ballerina.mqtt._1.functions.$_generated_$0.$ListenerConfiguration_$rec$ListenerConfiguration$rec$manualAcks(
-        (Strand) moduleData[0]);
+        (Strand) args[0]);
     }
     
-    public static Object $Message_$rec$Message$rec$duplicate$lambda2$(Object[] moduleData) {
+    public static Object $Message_$rec$Message$rec$duplicate$lambda2$(Object[] args) {
         return ballerina.mqtt._1.functions.$_generated_$0.$Message_$rec$Message$rec$duplicate(
-        (Strand) moduleData[0]);
+        (Strand) args[0]);
     }
     
-    public static Object $Message_$rec$Message$rec$retained$lambda3$(Object[] moduleData) {
+    public static Object $Message_$rec$Message$rec$retained$lambda3$(Object[] args) {
         return ballerina.mqtt._1.functions.$_generated_$0.$Message_$rec$Message$rec$retained(
-        (Strand) moduleData[0]);
+        (Strand) args[0]);
     }
     
-    public static Object $Message_$rec$Message$rec$qos$lambda4$(Object[] moduleData) {
+    public static Object $Message_$rec$Message$rec$qos$lambda4$(Object[] args) {
         return ballerina.mqtt._1.functions.$_generated_$0.$Message_$rec$Message$rec$qos(
-        (Strand) moduleData[0]);
+        (Strand) args[0]);
     }
     
 }
