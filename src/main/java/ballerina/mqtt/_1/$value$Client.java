@@ -5,7 +5,6 @@ import ballerina.mqtt._1.creators.$_objects;
 import ballerina.mqtt._1.creators.$_records;
 
 import io.ballerina.runtime.api.utils.StringUtils;
-import io.ballerina.runtime.api.values.BInitialValueEntry;
 import io.ballerina.runtime.api.values.BMapInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.internal.scheduling.Strand;
@@ -264,7 +263,7 @@ public class $value$Client implements BObject, MqttCallback
                 new MappingInitialValueEntry.KeyValueEntry($_string_constants_0.$bString7, mqttMessage.isDuplicate()),
                 new MappingInitialValueEntry.KeyValueEntry($_string_constants_0.$bString8, (long) mqttMessage.getId()),
                 new MappingInitialValueEntry.KeyValueEntry($_string_constants_0.$bString2, properties)};
-        return type.instantiate(strand, (BInitialValueEntry[]) entries);
+        return type.instantiate(strand, entries);
     }
 
     // Subscription records as Paho's subscriptions
